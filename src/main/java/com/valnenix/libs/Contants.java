@@ -1,7 +1,7 @@
 package com.valnenix.libs;
 
 public class Contants {
-	public static String BASE_URL = System.getProperty("base.url", "http://offerapp.example/");
+	public static String BASE_URL = System.getProperty("base.url", "https://offerapp.example/");
 	public static String SETTING_URL = BASE_URL + "setting/sponsorpay";
 	public static String OFFER_URL = BASE_URL + "offers/android";
 	public static String LOGIN_URL = BASE_URL + "users/login";
