@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.valnenix.async.BaseJSONObjectAsync;
-import com.valnenix.libs.Contants;
+import com.valnenix.libs.Constants;
 
 import org.json.JSONObject;
 
@@ -25,7 +25,7 @@ BaseJSONObjectAsync.BaseJSONObjectListener {
 				String password = ((EditText) findViewById(R.id.password)).getText().toString();
 				String deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
 				new BaseJSONObjectAsync(LoginActivity.this, true, LoginActivity.this)
-						.execute(Contants.LOGIN_URL, email, password, deviceId);
+						.execute(Constants.LOGIN_URL, email, password, deviceId);
 			}
 		});
 	}

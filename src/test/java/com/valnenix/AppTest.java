@@ -12,7 +12,7 @@ import com.valnenix.ads.AarkiAtivity;
 import com.valnenix.ads.FyberActivity;
 import com.valnenix.ads.SonicardActivity;
 import com.valnenix.async.BaseResultAsync;
-import com.valnenix.libs.Contants;
+import com.valnenix.libs.Constants;
 import com.valnenix.libs.UserFunctions;
 
 import java.net.Socket;
@@ -37,7 +37,7 @@ public class AppTest {
 
 	@BeforeClass
 	public static void startBackend() throws Exception {
-		int port = URI.create(Contants.BASE_URL).getPort();
+		int port = URI.create(Constants.BASE_URL).getPort();
 		backend = new ProcessBuilder("java", "stubs/backend/Backend.java", "" + port).start();
 		for (int i = 0; i < 100; i++) {
 			try (Socket socket = new Socket("127.0.0.1", port)) {
@@ -80,24 +80,24 @@ public class AppTest {
 	@Test
 	public void offerListReachesListener() {
 		JSONArray[] offers = new JSONArray[1];
-		new BaseResultAsync(context, false, result -> offers[0] = result).execute(Contants.OFFER_URL);
+		new BaseResultAsync(context, false, result -> offers[0] = result).execute(Constants.OFFER_URL);
 		host.finishBackgroundWork();
 		assertEquals(3, offers[0].length());
 	}
 
 	@Test
 	public void backendDownGivesNullToSettingsAndLogin() {
-		String settingUrl = Contants.SETTING_URL, loginUrl = Contants.LOGIN_URL;
-		Contants.SETTING_URL = "http://127.0.0.1:1/setting/sponsorpay";
-		Contants.LOGIN_URL = "http://127.0.0.1:1/users/login";
+		String settingUrl = Constants.SETTING_URL, loginUrl = Constants.LOGIN_URL;
+		Constants.SETTING_URL = "http://127.0.0.1:1/setting/sponsorpay";
+		Constants.LOGIN_URL = "http://127.0.0.1:1/users/login";
 		try {
 			openLoggedIn(FyberActivity.class);
 			assertTrue(logged("FyberActivity", "Config Fyber is null !"));
 			host.login("ann@example.com", "secret");
 			assertEquals("Login failed, try again.", ShadowToast.getTextOfLatestToast());
 		} finally {
-			Contants.SETTING_URL = settingUrl;
-			Contants.LOGIN_URL = loginUrl;
+			Constants.SETTING_URL = settingUrl;
+			Constants.LOGIN_URL = loginUrl;
 		}
 	}
 

@@ -8,7 +8,7 @@ import com.valnenix.BaseActivity;
 import com.valnenix.LoginActivity;
 import com.valnenix.R;
 import com.valnenix.async.BaseJSONObjectAsync;
-import com.valnenix.libs.Contants;
+import com.valnenix.libs.Constants;
 import com.sponsorpay.SponsorPay;
 import com.sponsorpay.publisher.SponsorPayPublisher;
 
@@ -28,7 +28,7 @@ BaseJSONObjectAsync.BaseJSONObjectListener {
             this.userId = userFunctions.getUserID(getApplicationContext());
 			BaseJSONObjectAsync baseJSONObjectAsync = new BaseJSONObjectAsync(this,
 					true, this);
-			baseJSONObjectAsync.execute(Contants.SETTING_URL);
+			baseJSONObjectAsync.execute(Constants.SETTING_URL);
 		} else {
 			Intent intent = new Intent(FyberActivity.this, LoginActivity.class);
 			startActivity(intent);

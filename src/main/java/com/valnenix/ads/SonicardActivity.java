@@ -7,7 +7,7 @@ import android.util.Log;
 import com.valnenix.BaseActivity;
 import com.valnenix.LoginActivity;
 import com.valnenix.async.BaseJSONObjectAsync;
-import com.valnenix.libs.Contants;
+import com.valnenix.libs.Constants;
 import com.supersonicads.sdk.SSAFactory;
 import com.supersonicads.sdk.SSAPublisher;
 import com.supersonicads.sdk.listeners.OnOfferWallListener;
@@ -31,7 +31,7 @@ OnOfferWallListener, BaseJSONObjectAsync.BaseJSONObjectListener {
             this.userId = userFunctions.getUserID(getApplicationContext());
 			BaseJSONObjectAsync baseJSONObjectAsync = new BaseJSONObjectAsync(this,
 					true, this);
-			baseJSONObjectAsync.execute(Contants.SETTING_URL);
+			baseJSONObjectAsync.execute(Constants.SETTING_URL);
 		} else {
 			Intent intent = new Intent(SonicardActivity.this, LoginActivity.class);
 			startActivity(intent);

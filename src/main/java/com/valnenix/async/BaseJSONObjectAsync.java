@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.AsyncTask;
 
-import com.valnenix.libs.Contants;
+import com.valnenix.libs.Constants;
 import com.valnenix.service.impl.ServiceImpl;
 
 import org.json.JSONObject;
@@ -43,10 +43,10 @@ public class BaseJSONObjectAsync extends
 
         JSONObject result = null;
         try {
-        	if(params[0].equalsIgnoreCase(Contants.SETTING_URL)) {			
+        	if(params[0].equalsIgnoreCase(Constants.SETTING_URL)) {			
         		ServiceImpl serviceImpl = new ServiceImpl();
                 result = serviceImpl.getConfig();
-        	} else if(params[0].equalsIgnoreCase(Contants.LOGIN_URL)) {			
+        	} else if(params[0].equalsIgnoreCase(Constants.LOGIN_URL)) {			
         		ServiceImpl serviceImpl = new ServiceImpl();
                 result = serviceImpl.doLogin(params[1], params[2], params[3]);
         	}

@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.AsyncTask;
 
-import com.valnenix.libs.Contants;
+import com.valnenix.libs.Constants;
 import com.valnenix.service.impl.BannerServiceImpl;
 
 import org.json.JSONArray;
@@ -43,7 +43,7 @@ public class BaseResultAsync extends AsyncTask<String, Void, JSONArray> {
 
         JSONArray result = null;
         try {
-        	if(params[0].equalsIgnoreCase(Contants.OFFER_URL)) {			
+        	if(params[0].equalsIgnoreCase(Constants.OFFER_URL)) {			
                 BannerServiceImpl bannerServiceImpl = new BannerServiceImpl();
                 result = bannerServiceImpl.getOfferJson();
         	}

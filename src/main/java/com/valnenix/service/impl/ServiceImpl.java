@@ -1,6 +1,6 @@
 package com.valnenix.service.impl;
 
-import com.valnenix.libs.Contants;
+import com.valnenix.libs.Constants;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -13,14 +13,14 @@ import org.json.JSONObject;
 public class ServiceImpl {
 
 	public JSONObject getConfig() throws Exception {
-		return new JSONObject(request(Contants.SETTING_URL, null));
+		return new JSONObject(request(Constants.SETTING_URL, null));
 	}
 
 	public JSONObject doLogin(String email, String password, String deviceId) throws Exception {
 		String form = "email=" + URLEncoder.encode(email, "UTF-8")
 				+ "&password=" + URLEncoder.encode(password, "UTF-8")
 				+ "&device_id=" + URLEncoder.encode(deviceId, "UTF-8");
-		return new JSONObject(request(Contants.LOGIN_URL, form));
+		return new JSONObject(request(Constants.LOGIN_URL, form));
 	}
 
 	/** GETs the url, or POSTs the form to it. */

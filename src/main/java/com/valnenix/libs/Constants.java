@@ -1,6 +1,6 @@
 package com.valnenix.libs;
 
-public class Contants {
+public class Constants {
 	public static String BASE_URL = System.getProperty("base.url", "https://offerapp.example/");
 	public static String SETTING_URL = BASE_URL + "setting/sponsorpay";
 	public static String OFFER_URL = BASE_URL + "offers/android";
