@@ -14,22 +14,22 @@ public class BaseJSONObjectAsync extends
     private Context context;
     private ProgressDialog myDialog;
     private BaseJSONObjectListener baseJSONObjectListener;
-    private boolean ishowDialog = false;
+    private boolean showDialog = false;
 
     public interface BaseJSONObjectListener {
         public void onPostExecute(JSONObject result);
     }
 
-    public BaseJSONObjectAsync(Context context, boolean ishowDialog, BaseJSONObjectListener baseJSONObjectListener) {
+    public BaseJSONObjectAsync(Context context, boolean showDialog, BaseJSONObjectListener baseJSONObjectListener) {
         this.context = context;
-        this.ishowDialog = ishowDialog;
+        this.showDialog = showDialog;
         this.baseJSONObjectListener = baseJSONObjectListener;
     }
 
     @Override
     protected void onPreExecute() {
 
-        if(ishowDialog) {
+        if(showDialog) {
             myDialog = new ProgressDialog(context);
             myDialog.setMessage("Loading...");
             myDialog.show();

@@ -14,22 +14,22 @@ public class BaseResultAsync extends AsyncTask<String, Void, JSONArray> {
     private Context context;
     private ProgressDialog myDialog;
     private BaseResultListener baseResultListener;
-    private boolean ishowDialog = false;
+    private boolean showDialog = false;
 
     public interface BaseResultListener {
         public void onPostExecute(JSONArray result);
     }
 
-    public BaseResultAsync(Context context, boolean ishowDialog, BaseResultListener baseResultListener) {
+    public BaseResultAsync(Context context, boolean showDialog, BaseResultListener baseResultListener) {
         this.context = context;
-        this.ishowDialog = ishowDialog;
+        this.showDialog = showDialog;
         this.baseResultListener = baseResultListener;
     }
 
     @Override
     protected void onPreExecute() {
 
-        if(ishowDialog) {
+        if(showDialog) {
             myDialog = new ProgressDialog(context);
             myDialog.setMessage("Loading...");
             myDialog.show();
