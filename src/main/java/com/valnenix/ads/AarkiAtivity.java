@@ -16,8 +16,8 @@ import org.json.JSONObject;
 
 public class AarkiAtivity extends BaseActivity implements 
 BaseJSONObjectAsync.BaseJSONObjectListener {
-	private String CLIENT_SECURITY_KEY = "";
-	private String PLACEMENT_ID = "";
+	private String clientSecurityKey = "";
+	private String placementId = "";
 	private String userId;
     private final String TAG = "AarkiActivity";
 	@Override
@@ -50,11 +50,11 @@ BaseJSONObjectAsync.BaseJSONObjectListener {
     public void onPostExecute(JSONObject result) {
 		if(result != null) {
 			try {
-				CLIENT_SECURITY_KEY = result.getString("client_security_key");
-				PLACEMENT_ID = result.getString("placement_id");
-				Log.i(TAG, PLACEMENT_ID);
-        		Aarki.registerApp(this,CLIENT_SECURITY_KEY, userId);
-				Aarki.showAds(this, PLACEMENT_ID, 
+				clientSecurityKey = result.getString("client_security_key");
+				placementId = result.getString("placement_id");
+				Log.i(TAG, placementId);
+        		Aarki.registerApp(this,clientSecurityKey, userId);
+				Aarki.showAds(this, placementId, 
 						new Aarki.AarkiListener() {
 							
 						@Override
