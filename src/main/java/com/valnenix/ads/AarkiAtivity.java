@@ -64,7 +64,7 @@ BaseJSONObjectAsync.BaseJSONObjectListener {
 								Log.i(TAG,"Ad shown");
 							} else if(status == Aarki.Status.AppNotRegistered) {
 								Log.i(TAG, "This app was not registered in Aarki. "
-										+ "Call" + " registerApp to register in Aarki.");
+										+ "Call registerApp to register in Aarki.");
 							}
 								
 						}
